@@ -315,7 +315,6 @@ public class Photo_Final_Activity extends Activity {
 
 		// Fixed name, so each share overwrites the previous shared image.
 		File file = new File(myDir, Photo_Glob.save_name + ".jpg");
-		String filepath = file.getPath();
 
 		if (file.exists())
 			file.delete();
@@ -340,7 +339,7 @@ public class Photo_Final_Activity extends Activity {
 
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
-		Uri screenshotUri = Uri.parse(filepath);
+		Uri screenshotUri = Uri.fromFile(file);
 
 		intent.setType("image/*");
 		intent.putExtra(android.content.Intent.EXTRA_TEXT, Photo_Glob.app_name
