@@ -23,7 +23,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
@@ -142,6 +141,10 @@ public class PhotoBlenderTest {
 		assertTrue(screen.photosorter123.images.isEmpty());
 	}
 
+	static void touch(View view, int action, int x, int y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
 	/** Opens the picker from the text dialog, touches the hue bar halfway and closes with the button. */
 	int pickColour(int button) {
 		click(R.id.ivtext);
@@ -149,7 +152,7 @@ public class PhotoBlenderTest {
 		idle();
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
 		View hue = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
-		hue.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, hue.getHeight() / 2, 0));
+		touch(hue, MotionEvent.ACTION_DOWN, 1, hue.getHeight() / 2);
 		picker.getButton(button).performClick();
 		idle();
 		return screen.editAddText.getCurrentTextColor();
@@ -164,10 +167,6 @@ public class PhotoBlenderTest {
 		addText("Hi", 0);
 		assertTrue(pixelsOf(chosen) > 0);
 		assertEquals(0, pixelsOf(Color.BLUE));
-	}
-
-	static void touch(View view, int action, int x, int y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
 	@Test
