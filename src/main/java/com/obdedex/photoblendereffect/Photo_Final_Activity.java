@@ -266,12 +266,9 @@ public class Photo_Final_Activity extends Activity {
 
 		// The millisecond timestamp gives every save a new file. Share, by contrast, reuses a
 		// single fixed name.
-		File file = new File(myDir, Photo_Glob.save_name +System.currentTimeMillis() +".jpg");
+		File file = new File(myDir, Photo_Glob.save_name +System.currentTimeMillis() +".png");
 		String filepath123 = file.getPath();
 
-		Toast.makeText(getApplicationContext(),
-				"Download Successfully",
-				Toast.LENGTH_SHORT).show();
 		if (file.exists())
 			file.delete();
 		try {
@@ -279,16 +276,21 @@ public class Photo_Final_Activity extends Activity {
 				file.createNewFile();
 
 			FileOutputStream ostream = new FileOutputStream(file);
-
-			// PNG is lossless, so the quality argument 10 has no effect on the output.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-
-			ostream.close();
+			try {
+				// PNG is lossless, so the quality argument 10 has no effect on the output.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			} finally {
+				ostream.close();
+			}
 
 			relsave.setDrawingCacheEnabled(false);
 
+			Toast.makeText(getApplicationContext(),
+					"Download Successfully",
+					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// Asks the media scanner to index the new file so gallery apps can list it.
@@ -314,7 +316,7 @@ public class Photo_Final_Activity extends Activity {
 		myDir.mkdirs();
 
 		// Fixed name, so each share overwrites the previous shared image.
-		File file = new File(myDir, Photo_Glob.save_name + ".jpg");
+		File file = new File(myDir, Photo_Glob.save_name + ".png");
 
 		if (file.exists())
 			file.delete();
@@ -323,15 +325,17 @@ public class Photo_Final_Activity extends Activity {
 				file.createNewFile();
 
 			FileOutputStream ostream = new FileOutputStream(file);
-
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-
-			ostream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			} finally {
+				ostream.close();
+			}
 
 			relsave.setDrawingCacheEnabled(false);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		Toast.makeText(getApplicationContext(), "Share Image",
@@ -346,8 +350,7 @@ public class Photo_Final_Activity extends Activity {
 				+ " Create By : " + Photo_Glob.package_name);
 		intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 
-		Intent openInChooser = new Intent(intent);
-		openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+		Intent openInChooser = Intent.createChooser(intent, "Share image using");
 
 		Photo_Final_Activity.this.startActivity(openInChooser);
 

@@ -210,10 +210,16 @@ public class PhotoBlenderTest {
 	@Test
 	public void saveWritesANewFileAndAsksForAScan() throws Exception {
 		open();
+		folder().getParentFile().mkdirs();
+		folder().createNewFile(); // a file where the folder goes: the write fails
+		click(R.id.ivsave);
+		assertEquals(0, ShadowToast.shownToastCount());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+		folder().delete();
 		click(R.id.ivsave);
 		File[] saved = folder().listFiles();
 		assertEquals(1, saved.length);
-		assertTrue(saved[0].getName().matches("Blend\\d+\\.jpg"));
+		assertTrue(saved[0].getName().matches("Blend\\d+\\.png"));
 		assertCapture(BitmapFactory.decodeStream(new FileInputStream(saved[0])));
 		assertEquals("Download Successfully", ShadowToast.getTextOfLatestToast());
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
@@ -225,9 +231,11 @@ public class PhotoBlenderTest {
 	public void shareSendsTheWrittenFile() throws Exception {
 		open();
 		click(R.id.ivshare);
-		File file = new File(folder(), "Blend.jpg");
+		File file = new File(folder(), "Blend.png");
 		assertCapture(BitmapFactory.decodeStream(new FileInputStream(file)));
-		Intent send = shadowOf(screen).getNextStartedActivity();
+		Intent chooser = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("Photo Blender Create By : " + Photo_Glob.package_name, send.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
