@@ -5,11 +5,8 @@ import android.content.Context;
 
 public class StartAppAd {
 
-	// Built while the activity is constructed, before it has a context: only kept.
-	final Context context;
-
+	// Built while the activity is constructed, before it has a context, so it keeps nothing.
 	public StartAppAd(Context context) {
-		this.context = context;
 	}
 
 	public void showAd() {
