@@ -46,7 +46,7 @@ public class Photo_Final_Activity extends Activity {
 	RelativeLayout relsave;
 	int cl=Color.BLUE;
 	Button bcolor;
-	PhotoSortrView123 photosorter123;
+	PhotoSortrView123 photoSorter;
 	EditText editAddText;
 	
 	/**
@@ -68,7 +68,7 @@ public class Photo_Final_Activity extends Activity {
 		
 		ivfinal=(ImageView)findViewById(R.id.ivfinal);
 		relsave=(RelativeLayout)findViewById(R.id.rlsave123);
-		photosorter123=(PhotoSortrView123)findViewById(R.id.photosortr123);
+		photoSorter=(PhotoSortrView123)findViewById(R.id.photosortr123);
 		
 		// Photo_Glob.finalbp has to be set before this screen opens. A null leaves the image view
 		// empty.
@@ -104,7 +104,7 @@ public class Photo_Final_Activity extends Activity {
 			break;
 			
 		case R.id.ivtextremove:
-			photosorter123.removeImages1();
+			photoSorter.removeImages();
 			break;
 			
 		case R.id.ivsave:
@@ -169,8 +169,8 @@ public class Photo_Final_Activity extends Activity {
 						AddText(editAddText.getText().toString(), pos);
 
 					}
-					if (photosorter123.getVisibility() == View.GONE) {
-						photosorter123.setVisibility(View.VISIBLE);
+					if (photoSorter.getVisibility() == View.GONE) {
+						photoSorter.setVisibility(View.VISIBLE);
 					}
 					dia.cancel();
 					
@@ -206,7 +206,7 @@ public class Photo_Final_Activity extends Activity {
 		Canvas canvas = new Canvas(image);
 		canvas.drawText(srt, 0, baseline, paint);
 		Drawable d = new BitmapDrawable(getResources(), image);
-		photosorter123.loadText(this, d);
+		photoSorter.loadText(this, d);
 	}
 	
 	public void colorpicker(){

@@ -91,7 +91,7 @@ public class PhotoBlenderTest {
 
 	/** Pixels of the given colour in the overlay view as drawn. */
 	int pixelsOf(int colour) {
-		View overlays = screen.photosorter123;
+		View overlays = screen.photoSorter;
 		Bitmap drawn = Bitmap.createBitmap(overlays.getWidth(), overlays.getHeight(), Bitmap.Config.ARGB_8888);
 		overlays.draw(new Canvas(drawn));
 		int count = 0;
@@ -127,8 +127,8 @@ public class PhotoBlenderTest {
 			assertFalse(dialog.isShowing());
 			assertEquals(screen.font.length, ((ListView) dialog.findViewById(R.id.list)).getCount());
 		}
-		assertEquals(View.VISIBLE, screen.photosorter123.getVisibility());
-		assertEquals(screen.font.length, screen.photosorter123.images.size());
+		assertEquals(View.VISIBLE, screen.photoSorter.getVisibility());
+		assertEquals(screen.font.length, screen.photoSorter.images.size());
 		idle();
 		assertTrue(pixelsOf(Color.BLUE) > 0);
 	}
@@ -138,7 +138,7 @@ public class PhotoBlenderTest {
 		open();
 		assertFalse(addText("", 0).isShowing());
 		assertEquals("Add Text", ShadowToast.getTextOfLatestToast());
-		assertTrue(screen.photosorter123.images.isEmpty());
+		assertTrue(screen.photoSorter.images.isEmpty());
 	}
 
 	static void touch(View view, int action, int x, int y) {
@@ -174,7 +174,7 @@ public class PhotoBlenderTest {
 		open();
 		addText("Hi", 0);
 		addText("Hi", 0);
-		PhotoSortrView123 overlays = screen.photosorter123;
+		PhotoSortrView123 overlays = screen.photoSorter;
 		Rect under = overlays.images.get(0).copyBounds(), top = overlays.images.get(1).copyBounds();
 		int x = overlays.getWidth() / 2, y = overlays.getHeight() / 2;
 		touch(overlays, MotionEvent.ACTION_DOWN, 1, 1);
@@ -192,7 +192,7 @@ public class PhotoBlenderTest {
 		open();
 		addText("Hi", 0);
 		click(R.id.ivtextremove);
-		assertTrue(screen.photosorter123.images.isEmpty());
+		assertTrue(screen.photoSorter.images.isEmpty());
 		assertEquals(0, pixelsOf(Color.BLUE));
 	}
 
