@@ -267,7 +267,6 @@ public class Photo_Final_Activity extends Activity {
 		// The millisecond timestamp gives every save a new file. Share, by contrast, reuses a
 		// single fixed name.
 		File file = new File(myDir, Photo_Glob.save_name +System.currentTimeMillis() +".png");
-		String filepath123 = file.getPath();
 
 		if (file.exists())
 			file.delete();
@@ -296,9 +295,7 @@ public class Photo_Final_Activity extends Activity {
 		// Asks the media scanner to index the new file so gallery apps can list it.
 		Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File f = new File(filepath123);
-		Uri contentUri = Uri.fromFile(f);
-		mediaScanIntent.setData(contentUri);
+		mediaScanIntent.setData(Uri.fromFile(file));
 		sendBroadcast(mediaScanIntent);
 
 	}
