@@ -235,15 +235,14 @@ public class Photo_Final_Activity extends Activity {
 		bp = relsave.getDrawingCache();
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int i = dm.heightPixels;
-		int j = dm.widthPixels;
+		int height = dm.heightPixels;
+		int width = dm.widthPixels;
 
 		WallpaperManager wallpapermanager = WallpaperManager
 				.getInstance(this);
 		try {
 			wallpapermanager.setBitmap(bp);
-			// Takes width then height, which is why j (width) comes before i (height).
-			wallpapermanager.suggestDesiredDimensions(j, i);
+			wallpapermanager.suggestDesiredDimensions(width, height);
 
 			Toast.makeText(getApplicationContext(), "Set As Wallpaper",
 					Toast.LENGTH_SHORT).show();
