@@ -186,7 +186,7 @@ public class Photo_Final_Activity extends Activity {
 	 * Renders the string once at text size 100 into a bitmap just large enough for it, then hands
 	 * it to the overlay view as a drawable. pos must be a valid index into font.
 	 */
-	private void AddText(String srt,int pos){
+	private void AddText(String text,int pos){
 		Typeface typ = Typeface
 				.createFromAsset(getAssets(),
 						font[pos]);
@@ -197,14 +197,14 @@ public class Photo_Final_Activity extends Activity {
 		paint.setColor(cl);
 		// Width and baseline are rounded up from float metrics. For example, with ascent -93 and
 		// descent 24 the baseline is 93 and the height is 93 + 24 + 50 = 167.
-		int width = (int) (paint.measureText(srt) + 0.5f);
+		int width = (int) (paint.measureText(text) + 0.5f);
 		float baseline = (int) (-paint.ascent() + 0.5f);
 		int height = (int) (baseline + paint.descent());
 		// Adds 50 extra pixels of empty space below the descent.
 		height = height + 50;
 		Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(image);
-		canvas.drawText(srt, 0, baseline, paint);
+		canvas.drawText(text, 0, baseline, paint);
 		Drawable d = new BitmapDrawable(getResources(), image);
 		photoSorter.loadText(this, d);
 	}
