@@ -129,7 +129,6 @@ public class PhotoBlenderTest {
 		}
 		assertEquals(View.VISIBLE, screen.photoSorter.getVisibility());
 		assertEquals(screen.font.length, screen.photoSorter.images.size());
-		idle();
 		assertTrue(pixelsOf(Color.BLUE) > 0);
 	}
 
